@@ -1,0 +1,11 @@
+package org.obvinia;
+
+public class Utils {
+
+    public static final String SERVER_URL = "http://app-server.example/echo.php";
+    /**
+     * Both activities must use these same names to share the flag.
+     */
+    public static final String APP_PREFERENSE = "APP_PREFERENSE";
+    public static final String APP_PREFERENSE_SHOW = "show";
+}
