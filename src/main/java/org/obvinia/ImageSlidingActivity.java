@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Shows the placeholder images as a slideshow that flips by itself.
+ * Shows the images as a slideshow.
  */
 public class ImageSlidingActivity extends AppCompatActivity {
 

@@ -33,7 +33,10 @@ public class LoadingActivity extends AppCompatActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    startActivity(new Intent(LoadingActivity.this, MainActivity.class));
+                    finish();
+                });
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
 /**
- * Shows the app's site in a WebView.
+ * Shows the app's site.
  */
 public class WebActivity extends AppCompatActivity {
 

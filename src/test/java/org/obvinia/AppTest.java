@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ViewFlipper;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -33,15 +30,17 @@ public class AppTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("true"));
         server.start(80);
-        LoadingActivity a = start(LoadingActivity.class);
-        for (int i = 0; i < 200 && !a.isFinishing(); i++) {
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
+        for (int run = 0; run < 2; run++) {
+            LoadingActivity a = start(LoadingActivity.class);
+            for (int i = 0; i < 200 && !a.isFinishing(); i++) {
+                Thread.sleep(25);
+                shadowOf(getMainLooper()).idle();
+            }
+            server.shutdown();
+            assertTrue(a.getSharedPreferences(Utils.APP_PREFERENSE, 0).getBoolean(Utils.APP_PREFERENSE_SHOW, false));
+            opened(a, MainActivity.class);
+            assertTrue(a.isFinishing());
         }
-        server.shutdown();
-        assertTrue(a.getSharedPreferences(Utils.APP_PREFERENSE, 0).getBoolean(Utils.APP_PREFERENSE_SHOW, false));
-        opened(a, MainActivity.class);
-        assertTrue(a.isFinishing());
     }
 
     private static MainActivity main(boolean show) {
@@ -74,7 +73,6 @@ public class AppTest {
 
     @Test
     public void webShowsSite() {
-        WebView w = (WebView) shadowOf(start(WebActivity.class)).getContentView();
-        assertEquals(Utils.WEB_URL, shadowOf(w).getLastLoadedUrl());
+        assertEquals(Utils.WEB_URL, shadowOf((WebView) shadowOf(start(WebActivity.class)).getContentView()).getLastLoadedUrl());
     }
 }
