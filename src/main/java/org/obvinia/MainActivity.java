@@ -20,8 +20,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        banner = (ImageView) findViewById(R.id.banner);
-        close_button = (ImageView) findViewById(R.id.close_button);
+        banner = findViewById(R.id.banner);
+        close_button = findViewById(R.id.close_button);
 
         SharedPreferences pref = getSharedPreferences(Utils.APP_PREFERENSE, MODE_PRIVATE);
         // Defaults to false when no value has been stored yet.
