@@ -36,16 +36,14 @@ public class MainActivity extends AppCompatActivity {
 
         close_button.setOnClickListener(v -> {
 
-            Intent i = new Intent(this, ImageSlidingActivity.class);
-            startActivity(i);
+            startActivity(new Intent(this, ImageSlidingActivity.class));
         });
 
         // With show true the banner gets no listener, so only the close button navigates.
         if (!show) {
             banner.setOnClickListener(v -> {
 
-                Intent i = new Intent(this, WebActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, WebActivity.class));
             });
         }
     }
